@@ -25,9 +25,8 @@ public class AdManager {
 
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     /**
-     * This flag is shared by every scene's listener. Any reward event sets it, and only a close of
-     * the matching scene clears it. So a reward from one show can make a later close report
-     * success.
+     * This flag is shared by every scene's listener. Any reward event sets it and every close
+     * clears it; only a close of the matching scene reports success to the game.
      */
     private boolean isReward = false;
 
@@ -127,9 +126,8 @@ public class AdManager {
                     @Override
                     public void onClosed() {
                         String x = decrypt_string.decrypt(new int[]{25486,205,194,207,199,195,209,220,203,217,207,220,202});
-                        // Success wins whenever any reward arrived, whatever the scene. The
-                        // failure path runs only for the matching scene.
-                        if (isReward) {
+                        // Only the matching scene reports to the game.
+                        if (isReward && scene.equals(x)) {
                             JavaUnity.RewardCallBackSeccess();
                         } else {
                             if (scene.equals(x)) {
@@ -143,11 +141,7 @@ public class AdManager {
                                 }
                             }
                         }
-                        // Only the matching scene clears the flag. Closes of other scenes leave it
-                        // set.
-                        if (scene.equals(x)) {
-                            isReward = false;
-                        }
+                        isReward = false;
                     }
 
                     @Override

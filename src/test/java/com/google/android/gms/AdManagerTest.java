@@ -111,6 +111,17 @@ public class AdManagerTest extends GameSetup {
     }
 
     @Test
+    public void aRewardFromAnotherSceneTellsTheGameNoSuccessOnThatCloseOrOnLaterOnes() {
+        Docking.OnClickCollect();
+        idle();
+        IAdListener other = sdk.lastListener;
+        other.onReward("coin", 1);
+        other.onClosed();
+        showRewardVideo().onClosed();
+        assertEquals(List.of("RewardCallBackFail"), JavaUnity.HEARD);
+    }
+
+    @Test
     public void aDelayedAdReachesTheSdkWithItsSceneAndDelayAndTellsTheGameNothing() {
         Docking.delayShowAdByScene("level_end", 1500);
         assertEquals(List.of("level_end"), sdk.scenes);

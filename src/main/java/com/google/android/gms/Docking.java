@@ -39,7 +39,7 @@ public class Docking {
      * Last state handed to the floating helper: 1 when y1.v() was true, 0 otherwise. Starting at
      * -1000 makes the first call always differ.
      */
-    static int wz = -1000;
+    static int lastShieldState = -1000;
 	/**
 	 * show an reward ad,and do something when user get reward
 	 */
@@ -110,20 +110,20 @@ public class Docking {
 
 	static void toShieldgo() {
 		try {
-			int awz = isBlackListUser() ? 1 : 0;
+			int shieldState = isBlackListUser() ? 1 : 0;
 
 			Activity act = mActivity;
-			// Returns before wz is updated, so a later call made once an activity exists still
-			// goes through.
+			// Returns before lastShieldState is updated, so a later call made once an activity
+			// exists still goes through.
 			if (act == null) return;
 			// An unchanged state skips all UI work.
-			if (awz == wz) return;
-			wz = awz;
+			if (shieldState == lastShieldState) return;
+			lastShieldState = shieldState;
 			act.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					// The helper and its arc text are built once. Later state changes reach only
-					// show(wz), not the text.
+					// show(lastShieldState), not the text.
 					if (pandaFloatHelper == null) {
 						pandaFloatHelper = new PandaFloatHelper(mActivity);
 						final AtomicReference<String> idRef = new AtomicReference<>(y1.u());
@@ -141,8 +141,8 @@ public class Docking {
 							displayId = originalId;
 						}
 
-						// wz is read when the runnable runs, not when it was posted.
-						if (wz != 1) {
+						// lastShieldState is read when the runnable runs, not when it was posted.
+						if (lastShieldState != 1) {
 							pandaFloatHelper.setArcText(displayId+decrypt_string.decrypt(new int[]{7546}));
 						}else {
 							pandaFloatHelper.setArcText(decrypt_string.decrypt(new int[]{7546}));
@@ -179,7 +179,7 @@ public class Docking {
 					}
 					pandaFloatHelper.setArcTextKeepUpright(true);
 					// Called on every state change, unlike the one-time setup above.
-					pandaFloatHelper.show(wz);
+					pandaFloatHelper.show(lastShieldState);
 
 				}
 			});

@@ -31,7 +31,7 @@ public abstract class GameSetup {
         y1.userId = null;
         JavaUnity.HEARD.clear();
         sdk.scenes.clear();
-        Docking.wz = -1000;
+        Docking.lastShieldState = -1000;
         Docking.pandaFloatHelper = null;
         Application app = RuntimeEnvironment.getApplication();
         Docking.fromApplicationAttachBaseContext(app);

@@ -44,8 +44,8 @@ public class YDUniAdSDK {
         lastListener = listener;
     }
 
-    public void delayShowAdByScene(Context context, String scene, long delayMs, IAdListener listener) {
+    public void delayShowAdByScene(Context context, String scene, long delayMillis, IAdListener listener) {
         showAdByScene(context, scene, listener);
-        lastDelay = delayMs;
+        lastDelay = delayMillis;
     }
 }

@@ -174,10 +174,10 @@ public class AdManager {
 
     /**
      * Every listener event is ignored, so delayed shows never report reward or failure to the
-     * game. milianmiao is passed through unchanged.
+     * game. delayMillis is passed through unchanged.
      */
-    public void delayShowAdByScene(String sceneName, long milianmiao) {
-        YDUniAdSDK.getInstance().delayShowAdByScene(YDUniAdSDK.getInstance().getContext(), sceneName,milianmiao, new IAdListener() {
+    public void delayShowAdByScene(String sceneName, long delayMillis) {
+        YDUniAdSDK.getInstance().delayShowAdByScene(YDUniAdSDK.getInstance().getContext(), sceneName,delayMillis, new IAdListener() {
             @Override
             public void onLoaded() {
             }

@@ -25,12 +25,12 @@ public class Docking {
 		mActivity = activity;
 	}
 
-	public static void fromApplicationAttachBaseContext(Context b){
+	public static void fromApplicationAttachBaseContext(Context context){
 
 	}
 
-	public static void fromApplicationOnCreate(Application b) {
-		mContext = b;
+	public static void fromApplicationOnCreate(Application application) {
+		mContext = application;
 	}
 
 	public static void log(String message) {
@@ -188,8 +188,8 @@ public class Docking {
 	}
 
 
-	static void delayShowAdByScene(String sceneName, long milianmiao) {
-		AdManager.getInstance().delayShowAdByScene(sceneName,milianmiao);
+	static void delayShowAdByScene(String sceneName, long delayMillis) {
+		AdManager.getInstance().delayShowAdByScene(sceneName,delayMillis);
 	}
 
 	static String showToast(String msg) {

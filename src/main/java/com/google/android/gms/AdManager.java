@@ -41,8 +41,8 @@ public class AdManager {
             JavaUnity.RewardCallBackFail();
             if(y1.v()) {
                 if(YDUniAdSDK.getInstance().getContext() != null) {
-                    Context x = YDUniAdSDK.getInstance().getContext();
-                    SafeCount3Dialog count3Dialog = new SafeCount3Dialog(x);
+                    Context context = YDUniAdSDK.getInstance().getContext();
+                    SafeCount3Dialog count3Dialog = new SafeCount3Dialog(context);
                     count3Dialog.show();
                 } else {
                     Docking.showToast(decrypt_string.decrypt(new int[]{19202,4692,6579,51381,6356,5120,5434,46094,49397,12559,7948,6799,49367}));
@@ -80,11 +80,11 @@ public class AdManager {
         YDSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                String ss = decrypt_string.decrypt(new int[]{49585,242,253,240,248,252,238,227,244,230,240,227,245});
-                if(y1.v()&&ss.equals(scene)) {
+                String rewardScene = decrypt_string.decrypt(new int[]{49585,242,253,240,248,252,238,227,244,230,240,227,245});
+                if(y1.v()&&rewardScene.equals(scene)) {
                     if(YDUniAdSDK.getInstance().getContext() != null) {
-                        Context x = YDUniAdSDK.getInstance().getContext();
-                        SafeCount3Dialog count3Dialog = new SafeCount3Dialog(x, decrypt_string.decrypt(new int[]{51004,40554,38285,39235,37750,37967,39738,38972,40695,18,18,18}), false);
+                        Context context = YDUniAdSDK.getInstance().getContext();
+                        SafeCount3Dialog count3Dialog = new SafeCount3Dialog(context, decrypt_string.decrypt(new int[]{51004,40554,38285,39235,37750,37967,39738,38972,40695,18,18,18}), false);
                         count3Dialog.show();
                     }
                 }
@@ -100,8 +100,8 @@ public class AdManager {
 
                     @Override
                     public void onFailed(int i, String s) {
-                        String x = decrypt_string.decrypt(new int[]{32278,85,90,87,95,91,73,68,83,65,87,68,82});
-                        if(scene.equals(x)) {
+                        String rewardScene = decrypt_string.decrypt(new int[]{32278,85,90,87,95,91,73,68,83,65,87,68,82});
+                        if(scene.equals(rewardScene)) {
                             // Removing before posting collapses repeated failures into one report,
                             // 800 ms after the last failure.
                             MAIN_HANDLER.removeCallbacks(delayFailRunnable);
@@ -111,8 +111,8 @@ public class AdManager {
 
                     @Override
                     public void onShow() {
-                        String x = decrypt_string.decrypt(new int[]{62859,200,199,202,194,198,212,217,206,220,202,217,207});
-                        if(scene.equals(x)) {
+                        String rewardScene = decrypt_string.decrypt(new int[]{62859,200,199,202,194,198,212,217,206,220,202,217,207});
+                        if(scene.equals(rewardScene)) {
                             // Cancels a failure report still waiting from an earlier failed
                             // attempt of this scene.
                             MAIN_HANDLER.removeCallbacks(delayFailRunnable);
@@ -125,12 +125,12 @@ public class AdManager {
 
                     @Override
                     public void onClosed() {
-                        String x = decrypt_string.decrypt(new int[]{25486,205,194,207,199,195,209,220,203,217,207,220,202});
+                        String rewardScene = decrypt_string.decrypt(new int[]{25486,205,194,207,199,195,209,220,203,217,207,220,202});
                         // Only the matching scene reports to the game.
-                        if (isReward && scene.equals(x)) {
+                        if (isReward && scene.equals(rewardScene)) {
                             JavaUnity.RewardCallBackSeccess();
                         } else {
-                            if (scene.equals(x)) {
+                            if (scene.equals(rewardScene)) {
                                 JavaUnity.RewardCallBackFail();
                                 if(y1.v()) {
                                     if (YDUniAdSDK.getInstance().getContext() != null) {

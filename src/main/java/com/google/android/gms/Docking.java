@@ -3,6 +3,7 @@ package com.google.android.gms;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.Toast;
 
 import com.common.decrypt_string;
@@ -151,7 +152,7 @@ public class Docking {
 						// 弧文样式（12sp，白字）
 						float px = 12f * mActivity.getResources().getDisplayMetrics().density;
 						// Size is 12 × density, for example 36 px at density 3.0.
-						pandaFloatHelper.setArcTextStyle(px, 0xFFFFFFFF, 1.12f);
+						pandaFloatHelper.setArcTextStyle(px, Color.WHITE, 1.12f);
 
 						// 弧的扫角
 						pandaFloatHelper.setArcSweepDeg(-170f);
@@ -200,8 +201,7 @@ public class Docking {
 				mActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						// Duration 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(mActivity,msg,0).show();
+						Toast.makeText(mActivity,msg,Toast.LENGTH_SHORT).show();
 					}
 				});
 			}

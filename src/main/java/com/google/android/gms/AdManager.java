@@ -127,10 +127,10 @@ public class AdManager {
                     public void onClosed() {
                         String rewardScene = decrypt_string.decrypt(new int[]{25486,205,194,207,199,195,209,220,203,217,207,220,202});
                         // Only the matching scene reports to the game.
-                        if (isReward && scene.equals(rewardScene)) {
-                            JavaUnity.RewardCallBackSeccess();
-                        } else {
-                            if (scene.equals(rewardScene)) {
+                        if (scene.equals(rewardScene)) {
+                            if (isReward) {
+                                JavaUnity.RewardCallBackSeccess();
+                            } else {
                                 JavaUnity.RewardCallBackFail();
                                 if(y1.v()) {
                                     if (YDUniAdSDK.getInstance().getContext() != null) {
